@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API: the values of a YAML file.
+package org.bukkit.configuration;
+
+import java.io.InputStream;
+import java.util.*;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class Configuration {
+	private final Map<String, Object> values;
+
+	public Configuration(InputStream in) {
+		values = new Yaml().load(in);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T get(String path) {
+		return (T) values.get(path);
+	}
+
+	public List<String> getStringList(String path) {
+		List<String> list = new ArrayList<>();
+		Object value = values.get(path);
+		if (value instanceof List) {
+			for (Object item : (List<?>) value) {
+				list.add(String.valueOf(item));
+			}
+		}
+		return list;
+	}
+}
