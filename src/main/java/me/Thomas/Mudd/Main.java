@@ -52,8 +52,7 @@ public class Main extends JavaPlugin {
 	List<String> blockedworlds = getConfig().getStringList("Worlds");
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		// Either the command's registered name or the typed gss label matches. There is no return
-		// after the about text, so it falls through to the final return false.
+		// Either the command's registered name or the typed gss label matches.
 		if (cmd.getName().equalsIgnoreCase("ghettoserverswitcher") || commandLabel.equalsIgnoreCase("gss")) {
 			if (!sender.hasPermission("ghettoserverswitcher.help")) {
 				sender.sendMessage(this.warningprefix + " " + ChatColor.RED + "It seems you don't have permission to perform this command.");
@@ -75,7 +74,7 @@ public class Main extends JavaPlugin {
 			sender.sendMessage("");
 			sender.sendMessage(ChatColor.GREEN + "Copyright: " + ChatColor.RED + " Copyright 2016 " + COPYRIGHT + " ExampleAuthor");
 			sender.sendMessage("");
-
+			return true;
 		}
 		if (cmd.getName().equalsIgnoreCase("ghettoserverswitcherhelp") || commandLabel.equalsIgnoreCase("gssh")) {
 			if (!sender.hasPermission("ghettoserverswitcher.help")) {
@@ -87,6 +86,7 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.LIGHT_PURPLE + "/server - " + "Lists all the servers that you can join");
 			sender.sendMessage("");
 			sender.sendMessage(ChatColor.LIGHT_PURPLE + "/server <server> - Allows the player to go to the server they chose.");
+			return true;
 		}
 		if (cmd.getName().equalsIgnoreCase("server")) {
 			if (!sender.hasPermission("ghettoserverswitcher.server")) {
@@ -119,9 +119,7 @@ public class Main extends JavaPlugin {
 				}
 				sender.sendMessage("");
 				sender.sendMessage(this.serverprefix + ChatColor.GOLD + "Do /server <server> to join that server.");
-				// Returning false makes Bukkit also send the command's usage text from plugin.yml
-				// after this listing.
-				return false;
+				return true;
 			}
 			if (args.length == 1) {
 				World world = Bukkit.getServer().getWorld(args[0]);
@@ -132,7 +130,7 @@ public class Main extends JavaPlugin {
 					Player player = (Player) sender;
 					player.teleport(world.getSpawnLocation());
 					sender.sendMessage(this.serverprefix + ChatColor.GOLD + "Connecting to " + ChatColor.GRAY + world.getName());
-					return false;
+					return true;
 				}
 				sender.sendMessage(this.warningprefix + ChatColor.RED + " This server is not in our database, teleportation failed...");
 			}
