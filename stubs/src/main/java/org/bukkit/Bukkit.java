@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: holds the running stand-in server.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public final class Bukkit {

@@ -1,17 +1,11 @@
-// Stand-in for the Bukkit API: the colours Main uses.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum ChatColor {
-	GRAY('7'), GOLD('6'), GREEN('a'), RED('c'), LIGHT_PURPLE('d');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	GRAY, GOLD, GREEN, RED, LIGHT_PURPLE;
 
 	@Override
 	public String toString() {
-		return "§" + code;
+		return "\u00a7" + "76acd".charAt(ordinal());
 	}
 }

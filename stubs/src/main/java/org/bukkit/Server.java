@@ -18,9 +18,8 @@ public class Server {
 	private final JavaPlugin plugin;
 
 	public static void main(String[] args) throws Exception {
-		URL jar = new File(args[0]).toURI().toURL();
-		Server server = new Server(new URLClassLoader(new URL[] { jar }, Server.class.getClassLoader()),
-				Arrays.copyOfRange(args, 1, args.length));
+		URL[] jar = { new File(args[0]).toURI().toURL() };
+		Server server = new Server(new URLClassLoader(jar, Server.class.getClassLoader()), Arrays.copyOfRange(args, 1, args.length));
 		Scanner in = new Scanner(System.in);
 		for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("stop");) {
 			server.run(line);
@@ -79,10 +78,10 @@ public class Server {
 		}
 		try {
 			if (!plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-				sender.sendMessage(command.getUsage().replace("<command>", words[0]));
+				sender.sendMessage(command.usage.replace("<command>", words[0]));
 			}
 		} catch (RuntimeException e) {
-			sender.sendMessage("An internal error occurred while running /" + words[0] + ": " + e);
+			sender.sendMessage("An internal error occurred: " + e);
 		}
 	}
 

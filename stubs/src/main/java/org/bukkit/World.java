@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a world; its spawn is the world itself.
+// Stand-in for the Bukkit API; a world's spawn is the world.
 package org.bukkit;
 
 public class World {

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit API: a command of plugin.yml.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public class Command {
 	private final String name;
-	private final String usage;
+	public final String usage;
 
 	public Command(String name, String usage) {
 		this.name = name;
@@ -12,9 +12,5 @@ public class Command {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getUsage() {
-		return usage;
 	}
 }

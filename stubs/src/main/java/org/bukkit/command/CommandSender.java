@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the console (no name, all permissions) or a player.
+// Stand-in for the Bukkit API; the console has no name.
 package org.bukkit.command;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the values of a YAML file.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration;
 
 import java.io.InputStream;
@@ -21,10 +21,8 @@ public class Configuration {
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
 		Object value = values.get(path);
-		if (value instanceof List) {
-			for (Object item : (List<?>) value) {
-				list.add(String.valueOf(item));
-			}
+		for (Object item : value instanceof List ? (List<?>) value : list) {
+			list.add(String.valueOf(item));
 		}
 		return list;
 	}

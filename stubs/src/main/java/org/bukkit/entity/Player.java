@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player, in one world at a time.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plug-in, set up from the plugin.yml beside it.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -10,8 +10,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 
 public class JavaPlugin {
 	private final PluginDescriptionFile description = new PluginDescriptionFile(getResource("plugin.yml"));
-	private final File dataFolder = new File("plugins", description.getName());
-	private final File configFile = new File(dataFolder, "config.yml");
+	private final File configFile = new File("plugins/" + description.getName(), "config.yml");
 	private Configuration config;
 
 	public PluginDescriptionFile getDescription() {
@@ -19,7 +18,7 @@ public class JavaPlugin {
 	}
 
 	public File getDataFolder() {
-		return dataFolder;
+		return configFile.getParentFile();
 	}
 
 	public InputStream getResource(String filename) {
@@ -39,7 +38,7 @@ public class JavaPlugin {
 
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
-			dataFolder.mkdirs();
+			getDataFolder().mkdirs();
 			try (InputStream in = getResource("config.yml")) {
 				Files.copy(in, configFile.toPath());
 			} catch (IOException e) {
