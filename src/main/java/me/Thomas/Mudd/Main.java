@@ -101,8 +101,11 @@ public class Main extends JavaPlugin {
 				worldNames[count] = w.getName();
 				count++;
 			}
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(this.warningprefix + ChatColor.RED + " Only players can use this command.");
+				return true;
+			}
 			if (args.length == 0) {
-				// Only players have a current world, so a console sender fails this cast.
 				Player p = (Player) sender;
 				sender.sendMessage(this.serverprefix + ChatColor.GOLD + "You are currently connected to: " + ChatColor.GRAY + p.getWorld().getName());
 				sender.sendMessage("");

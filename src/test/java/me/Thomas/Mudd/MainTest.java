@@ -57,6 +57,7 @@ public class MainTest {
 		assertTrue(list.contains("connected to: §7world") && list.contains("§6World\n") && list.contains("§6Lobby\n"));
 		assertFalse(list.contains("_") || list.contains("Secret"));
 		assertTrue(list.endsWith("that server.\n"));
+		assertTrue(run("/server").endsWith("use this command.\n"));
 	}
 
 	@Test
