@@ -93,6 +93,10 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(this.warningprefix + " " + ChatColor.RED + "It seems you don't have permission to perform this command.");
 				return true;
 			}
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(this.warningprefix + ChatColor.RED + " Only players can use this command.");
+				return true;
+			}
 			// The array is sized from one getWorlds() call and filled from a second, so both calls
 			// must return the same number of worlds.
 			String[] worldNames = new String[Bukkit.getServer().getWorlds().size()];
@@ -100,10 +104,6 @@ public class Main extends JavaPlugin {
 			for (World w : Bukkit.getServer().getWorlds()) {
 				worldNames[count] = w.getName();
 				count++;
-			}
-			if (!(sender instanceof Player)) {
-				sender.sendMessage(this.warningprefix + ChatColor.RED + " Only players can use this command.");
-				return true;
 			}
 			if (args.length == 0) {
 				Player p = (Player) sender;
