@@ -58,7 +58,6 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(this.warningprefix + " " + ChatColor.RED + "It seems you don't have permission to perform this command.");
 				return true;
 			}
-			String COPYRIGHT = "©";
 			sender.sendMessage(ChatColor.GRAY + "------" + ChatColor.GOLD + "GhettoServerSwitch About" + ChatColor.GRAY + "------");
 			sender.sendMessage("");
 			sender.sendMessage(ChatColor.GREEN + "Author:" + ChatColor.RED + " ExampleAuthor");
@@ -72,7 +71,7 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.GREEN + "Cheap Server Hosting:" + " https://hosting.author.example");
 			sender.sendMessage(ChatColor.GREEN + "Use coupon code " + ChatColor.RED + "ExampleCoupon " + ChatColor.GREEN + " for 20% off");
 			sender.sendMessage("");
-			sender.sendMessage(ChatColor.GREEN + "Copyright: " + ChatColor.RED + " Copyright 2016 " + COPYRIGHT + " ExampleAuthor");
+			sender.sendMessage(ChatColor.GREEN + "Copyright: " + ChatColor.RED + " Copyright 2016 © ExampleAuthor");
 			sender.sendMessage("");
 			return true;
 		}
